@@ -181,13 +181,16 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
                         try {
                             // The three flags are read inside the worker thread, so boxes changed
                             // after the click can still affect this run.
-                            SynchroService.synchronize(synchProducts.isSelected(), synchUsers.isSelected(), synchParams.isSelected());
+                            SynchroService.synchronize(dlSync, synchProducts.isSelected(), synchUsers.isSelected(), synchParams.isSelected());
+                            if (synchProducts.isSelected()) {
+                                for (String name : new String[]{"products", "categories", "options", "supplements"}) {
+                                    addImage(ip_address, name);
+                                }
+                            }
+                            labelMessage.setText("Synchronisation faite avec succès.");
                         } catch (Exception ex) {
                             LogToFile.log("severe", ex.getMessage(), ex);
                         }
-                        // This runs after the catch as well, so the success text also appears when
-                        // synchronize threw; the failure is only in the log.
-                        labelMessage.setText("Synchronisation faite avec succès.");
                     }
 
                 }).start();
@@ -255,9 +258,7 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
                 url_download = "http://" + ip_adress + ":9095/items/downloadProducts";
                 break;
 
-            // This case label is matched literally, so "categories" spelled correctly falls to the
-            // default branch.
-            case "catagories":
+            case "categories":
                 url_exist = new URL("http://" + ip_adress + ":9095/items/existCategories");
                 url_download = "http://" + ip_adress + ":9095/items/downloadCategories";
 

@@ -204,11 +204,8 @@ public class PaymentInfo implements Serializable, Cloneable {
         };
     }
 
-    /**
-     * Always returns the fixed text, whatever value was read into m_transactionID.
-     */
     public String getTransactionID() {
-        return "no ID";
+        return m_transactionID;
     }
 
     public int getIndex() {
