@@ -190,6 +190,7 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
                             labelMessage.setText("Synchronisation faite avec succès.");
                         } catch (Exception ex) {
                             LogToFile.log("severe", ex.getMessage(), ex);
+                            labelMessage.setText("Échec de la synchronisation.");
                         }
                     }
 
@@ -236,6 +237,8 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
         File file = new File(FILE_PATH);
 
         FileUtils.copyInputStreamToFile(inputStream, file);
+        response_product.close();
+        client.close();
 
         JPanelConfigBack.unZipIt(file.getAbsolutePath(),
                 new File(SystemUtils.SYS_USER_HOME,
@@ -277,8 +280,11 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
                 url_download = "http://" + ip_adress + ":9095/items/downloadProducts";
                 break;
         }
-        JSONTokener tokener_exist_product = new JSONTokener(new InputStreamReader(url_exist.openStream(), "UTF-8"));
-        JSONObject data_exist = new JSONObject(tokener_exist_product);
+        JSONObject data_exist;
+        try (InputStreamReader reader_exist = new InputStreamReader(url_exist.openStream(), "UTF-8")) {
+            JSONTokener tokener_exist_product = new JSONTokener(reader_exist);
+            data_exist = new JSONObject(tokener_exist_product);
+        }
         // getString throws if the reply has no "ERROR" key, so a reply without it aborts the
         // download.
         String message = data_exist.getString("ERROR");

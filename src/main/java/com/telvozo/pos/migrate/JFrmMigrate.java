@@ -35,7 +35,7 @@ public class JFrmMigrate extends JFrame {
     public JFrmMigrate(AppProperties props) {
         initComponents();
         try {
-            setIconImage(ImageIO.read(JRootFrame.class.getResourceAsStream("/com/telvozo/images/favicon.png")));
+            setIconImage(ImageIO.read(JRootFrame.class.getResource("/com/telvozo/images/favicon.png")));
 
         } catch (Exception ex) {
             LogToFile.log("sever", ex.getMessage(), ex);

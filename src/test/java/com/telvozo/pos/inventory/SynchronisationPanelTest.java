@@ -2,7 +2,6 @@ package com.telvozo.pos.inventory;
 
 import static com.telvozo.TestSupport.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telvozo.TestSupport;
@@ -32,6 +31,7 @@ import org.junit.Test;
 public class SynchronisationPanelTest {
 
     private static final String SUCCESS = "Synchronisation faite avec succès.";
+    private static final String FAILURE = "Échec de la synchronisation.";
 
     @Test
     public void pullsTheMasterTablesAndImages() throws Exception {
@@ -54,17 +54,16 @@ public class SynchronisationPanelTest {
         assertTrue(notified("Merci de cocher un type de synchronisation."));
         assertEquals("", label.getText());
 
-        // No master yet: the error is logged and success is never shown.
+        // No master yet: the error is logged and shown, never success.
         File log = new File(System.getProperty("user.home"), "pos.log");
         long logged = log.length();
         boxes.get(1).setSelected(true);
         button.doClick();
-        for (int i = 0; i < 100 && log.length() == logged; i++) {
+        for (int i = 0; i < 100 && !FAILURE.equals(label.getText()); i++) {
             Thread.sleep(100);
         }
+        assertEquals(FAILURE, label.getText());
         assertTrue(log.length() > logged);
-        Thread.sleep(500);
-        assertNotEquals(SUCCESS, label.getText());
         assertEquals(1, count(config, "users"));
 
         Process master = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),

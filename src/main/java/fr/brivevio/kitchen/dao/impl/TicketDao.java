@@ -25,10 +25,12 @@ public class TicketDao extends DaoConfig<Tickets> {
         Query query = s.createQuery("select T from Tickets T where T.id = :id ");
         query.setInteger("id", id);
 
-        Tickets ticket = (Tickets) query.getSingleResult();
-        // The session is closed before returning, leaving the ticket detached.
-        s.close();
-        return ticket;
+        try {
+            return (Tickets) query.getSingleResult();
+        } finally {
+            // The session is closed before returning, leaving the ticket detached.
+            s.close();
+        }
     }
 
     /**
@@ -43,9 +45,11 @@ public class TicketDao extends DaoConfig<Tickets> {
         Query query = s.createQuery("select T from Tickets T where T.barcode = :barCode ");
         query.setString("barCode", barCode);
 
-        Tickets ticket = (Tickets) query.getSingleResult();
-        s.close();
-        return ticket;
+        try {
+            return (Tickets) query.getSingleResult();
+        } finally {
+            s.close();
+        }
     }
 
 }
