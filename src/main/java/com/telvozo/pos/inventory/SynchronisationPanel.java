@@ -46,7 +46,7 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
     private DataLogicSynchronisation dlSync;
     private ButtonGroup buttonGroup1;
     private ButtonGroup buttonGroup2;
-    private JButton jButton1;
+    private JButton buttonSynchronise;
     private JLabel labelMessage;
     private JPanel panelNorth;
     private JPanel panelSouth;
@@ -108,7 +108,7 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
         synchUsers = new javax.swing.JCheckBox();
         synchParams = new javax.swing.JCheckBox();
         panelSouth = new javax.swing.JPanel();
-        jButton1 = new javax.swing.JButton();
+        buttonSynchronise = new javax.swing.JButton();
         labelMessage = new javax.swing.JLabel();
 
         setLayout(new java.awt.BorderLayout());
@@ -133,19 +133,19 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
         panelSouth.setPreferredSize(new java.awt.Dimension(10, 60));
         panelSouth.setLayout(new java.awt.BorderLayout());
 
-        jButton1.setBackground(new java.awt.Color(129, 207, 224));
-        jButton1.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        jButton1.setText("Synchroniser");
-        jButton1.setBorderPainted(false);
-        jButton1.setFocusPainted(false);
-        jButton1.setRequestFocusEnabled(false);
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        buttonSynchronise.setBackground(new java.awt.Color(129, 207, 224));
+        buttonSynchronise.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
+        buttonSynchronise.setText("Synchroniser");
+        buttonSynchronise.setBorderPainted(false);
+        buttonSynchronise.setFocusPainted(false);
+        buttonSynchronise.setRequestFocusEnabled(false);
+        buttonSynchronise.addActionListener(new java.awt.event.ActionListener() {
             @Override
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                buttonSynchroniseActionPerformed(evt);
             }
         });
-        panelSouth.add(jButton1, java.awt.BorderLayout.CENTER);
+        panelSouth.add(buttonSynchronise, java.awt.BorderLayout.CENTER);
 
         add(panelSouth, java.awt.BorderLayout.PAGE_END);
 
@@ -156,7 +156,7 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
         add(labelMessage, java.awt.BorderLayout.CENTER);
     }// </editor-fold>//GEN-END:initComponents
 
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
+    private void buttonSynchroniseActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonSynchroniseActionPerformed
         // At least one box must be ticked; otherwise only a warning is shown and nothing is
         // started.
         if (!synchProducts.isSelected() && !synchUsers.isSelected() && !synchParams.isSelected()) {
@@ -198,20 +198,20 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
 
             }
         }
-    }//GEN-LAST:event_jButton1ActionPerformed
+    }//GEN-LAST:event_buttonSynchroniseActionPerformed
 
     /**
      * Downloads a zip from url into the user's images folder, unpacks it there and deletes the zip
      * afterwards.
      */
     private void synchFile(String url, String name_file) throws IOException {
-        FilerUtils m_FilerUtils = FilerUtils.getInstance();
+        FilerUtils filerUtils = FilerUtils.getInstance();
 
         Client client = ClientBuilder.newClient();
 
-        Response response_product = client.target(url).request().get();
+        Response response = client.target(url).request().get();
 
-        File directory = m_FilerUtils.getFileFullPath(
+        File directory = filerUtils.getFileFullPath(
                 "images");
         // forceMkdir creates any missing parent folders and does nothing if the folder already
         // exists.
@@ -219,25 +219,25 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
         String old_directory_path = SystemUtils.SYS_USER_HOME
                 + File.separator + "images"
                 + File.separator + "" + name_file;
-        File old_directoy = new File(old_directory_path);
+        File old_directory = new File(old_directory_path);
         // Anything left under images/name_file from an earlier run is deleted before the new
         // archive is unpacked.
-        if (old_directoy.exists()) {
-            FileUtils.forceDelete(old_directoy);
+        if (old_directory.exists()) {
+            FileUtils.forceDelete(old_directory);
         }
 
         // The entity is read as a raw stream, so the response body is copied unparsed into the
         // .zip file.
-        InputStream inputStream = (InputStream) response_product.getEntity();
+        InputStream inputStream = (InputStream) response.getEntity();
 
         // For example, name_file "products" gives <user home>/images/products.zip.
-        String FILE_PATH = SystemUtils.SYS_USER_HOME
+        String file_path = SystemUtils.SYS_USER_HOME
                 + File.separator + "images"
                 + File.separator + "" + name_file + ".zip";
-        File file = new File(FILE_PATH);
+        File file = new File(file_path);
 
         FileUtils.copyInputStreamToFile(inputStream, file);
-        response_product.close();
+        response.close();
         client.close();
 
         JPanelConfigBack.unZipIt(file.getAbsolutePath(),
@@ -251,39 +251,39 @@ public class SynchronisationPanel extends javax.swing.JPanel implements JPanelVi
      * Asks the master on port 9095 whether the archive exists and downloads it only when the
      * answer is OK.
      */
-    private void addImage(String ip_adress, String file_name) throws MalformedURLException, IOException {
+    private void addImage(String ip_address, String file_name) throws MalformedURLException, IOException {
         URL url_exist = null;
         String url_download = null;
         switch (file_name) {
             case "products":
 
-                url_exist = new URL("http://" + ip_adress + ":9095/items/existProducts");
-                url_download = "http://" + ip_adress + ":9095/items/downloadProducts";
+                url_exist = new URL("http://" + ip_address + ":9095/items/existProducts");
+                url_download = "http://" + ip_address + ":9095/items/downloadProducts";
                 break;
 
             case "categories":
-                url_exist = new URL("http://" + ip_adress + ":9095/items/existCategories");
-                url_download = "http://" + ip_adress + ":9095/items/downloadCategories";
+                url_exist = new URL("http://" + ip_address + ":9095/items/existCategories");
+                url_download = "http://" + ip_address + ":9095/items/downloadCategories";
 
                 break;
             case "options":
-                url_exist = new URL("http://" + ip_adress + ":9095/items/existOptions");
-                url_download = "http://" + ip_adress + ":9095/items/downloadOptions";
+                url_exist = new URL("http://" + ip_address + ":9095/items/existOptions");
+                url_download = "http://" + ip_address + ":9095/items/downloadOptions";
                 break;
             case "supplements":
-                url_exist = new URL("http://" + ip_adress + ":9095/items/existSupplements");
-                url_download = "http://" + ip_adress + ":9095/items/downloadSupplements";
+                url_exist = new URL("http://" + ip_address + ":9095/items/existSupplements");
+                url_download = "http://" + ip_address + ":9095/items/downloadSupplements";
                 break;
             // Any unrecognised file_name uses the products endpoints.
             default:
-                url_exist = new URL("http://" + ip_adress + ":9095/items/existProducts");
-                url_download = "http://" + ip_adress + ":9095/items/downloadProducts";
+                url_exist = new URL("http://" + ip_address + ":9095/items/existProducts");
+                url_download = "http://" + ip_address + ":9095/items/downloadProducts";
                 break;
         }
         JSONObject data_exist;
         try (InputStreamReader reader_exist = new InputStreamReader(url_exist.openStream(), "UTF-8")) {
-            JSONTokener tokener_exist_product = new JSONTokener(reader_exist);
-            data_exist = new JSONObject(tokener_exist_product);
+            JSONTokener tokener_exist = new JSONTokener(reader_exist);
+            data_exist = new JSONObject(tokener_exist);
         }
         // getString throws if the reply has no "ERROR" key, so a reply without it aborts the
         // download.
