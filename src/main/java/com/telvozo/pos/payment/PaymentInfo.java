@@ -170,7 +170,7 @@ public class PaymentInfo implements Serializable, Cloneable {
      * Same difference as getChange, formatted as currency.
      */
     public String printChange() {
-        return Formats.CURRENCY.formatValue(new Double(m_dPaid - m_dTotal));
+        return Formats.CURRENCY.formatValue(m_dPaid - m_dTotal);
     }
 
     @Override

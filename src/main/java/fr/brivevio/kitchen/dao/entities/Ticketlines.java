@@ -167,10 +167,9 @@ public class Ticketlines implements Serializable, Cloneable {
     @Override
     public Object clone() {
         try {
-            Ticketlines o = null;
             // On récupère l'instance à renvoyer par l'appel de la
             // méthode super.clone()
-            o = (Ticketlines) super.clone();
+            Ticketlines o = (Ticketlines) super.clone();
             List<Optionsticket> options = new ArrayList<>();
             // Throws NullPointerException if either collection was never set, as with a line built
             // by a constructor and not loaded.
